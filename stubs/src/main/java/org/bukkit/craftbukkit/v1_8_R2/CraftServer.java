@@ -1,0 +1,7 @@
+// Stand-in of the 1.8 server: the v1_8_R2 server; Main.getVersion reads the revision from this package.
+package org.bukkit.craftbukkit.v1_8_R2;
+
+import org.bukkit.craftbukkit.BaseServer;
+
+public class CraftServer extends BaseServer {
+}

@@ -1,0 +1,18 @@
+// Stand-in of the 1.8 server: a human opens an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+
+public class InventoryOpenEvent extends Event {
+
+	private final HumanEntity player;
+
+	public InventoryOpenEvent(HumanEntity player) {
+		this.player = player;
+	}
+
+	public HumanEntity getPlayer() {
+		return player;
+	}
+}
