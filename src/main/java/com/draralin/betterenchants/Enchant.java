@@ -12,8 +12,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * The part of R1, R2 and R3 that no server revision changes. Each of them checks and tags the
- * item through its own revision's classes and calls addLore for the gray lore lines.
+ * The part of R1, R2 and R3 that no server revision changes: the lore lines, in addLore.
  */
 public abstract class Enchant {
 

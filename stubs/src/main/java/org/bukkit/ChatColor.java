@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: a chat color, written as the section sign and its code.
+// Stand-in of the 1.8 server: a chat color.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: the server of each revision, its plugin loader, event bus and item factory.
+// Stand-in of the 1.8 server: the server, its plugin loader, event bus and item factory.
 package org.bukkit.craftbukkit;
 
 import java.io.File;
@@ -35,7 +35,6 @@ public abstract class BaseServer implements Server, PluginManager, ItemFactory {
 		return this;
 	}
 
-	/** Loads a jar, or a folder of built classes, through plugin.yml; its data folder stands beside it. */
 	public Plugin loadPlugin(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
 		PluginDescriptionFile description;
@@ -81,7 +80,7 @@ public abstract class BaseServer implements Server, PluginManager, ItemFactory {
 			}
 
 			public List<String> getLore() {
-				return lore == null ? null : new ArrayList<>(lore);
+				return lore;
 			}
 
 			public void setLore(List<String> lore) {

@@ -1,10 +1,10 @@
-// Stand-in of the 1.8 server: its start. Run it from the folder that holds plugins/, with the
-// revision (R1, R2 or R3; R3 when none) and then the player's items, from the held slot:
-// MATERIAL or MATERIAL:ENCHANTMENT=LEVEL,... ; - for an empty slot; armor: before an armor piece.
+// Stand-in of the 1.8 server: its start, run where plugins/ is. Arguments: [R1|R2|R3] then the
+// player's items from the held slot, each as item() reads it, armor: before an armor piece.
 package org.bukkit.craftbukkit;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -22,13 +22,12 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
 		int first = args.length > 0 && args[0].matches("R[123]") ? 1 : 0;
-		String revision = first == 1 ? args[0] : "R3";
-		Server server = (Server) Class.forName("org.bukkit.craftbukkit.v1_8_" + revision + ".CraftServer").newInstance();
+		Server server = (Server) Class.forName("org.bukkit.craftbukkit.v1_8_" + (first == 1 ? args[0] : "R3") + ".CraftServer").newInstance();
 		Bukkit.setServer(server);
 		PluginManager manager = server.getPluginManager();
 		List<Plugin> plugins = new ArrayList<>();
-		File[] jars = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
-		for (File jar : jars == null ? new File[0] : jars) {
+		new File("plugins").mkdir();
+		for (File jar : new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"))) {
 			plugins.add(manager.loadPlugin(jar));
 			manager.enablePlugin(plugins.get(plugins.size() - 1));
 		}
@@ -47,21 +46,18 @@ public class Main {
 		manager.callEvent(new PlayerInteractEvent(player));
 		manager.callEvent(new InventoryOpenEvent(player));
 
-		System.out.println("held: " + describe(player.getItemInHand()));
+		System.out.println("held: " + player.getItemInHand());
 		contents = player.getContents();
 		for (int i = 0; i < contents.length; i++) {
-			if (contents[i] != null) System.out.println("slot " + i + ": " + describe(contents[i]));
+			if (contents[i] != null) System.out.println("slot " + i + ": " + contents[i]);
 		}
-		armor = player.getArmorContents();
-		for (int i = 0; i < armor.length; i++) {
-			System.out.println("armor " + i + ": " + describe(armor[i]));
-		}
+		System.out.println("armor: " + Arrays.toString(player.getArmorContents()));
 		for (Plugin plugin : plugins) {
 			manager.disablePlugin(plugin);
 		}
 	}
 
-	/** An item from MATERIAL or MATERIAL:ENCHANTMENT=LEVEL,... ; null for -. */
+	/** MATERIAL or MATERIAL:ENCHANTMENT=LEVEL,... ; - for none. */
 	public static ItemStack item(String spec) {
 		if (spec.equals("-")) return null;
 		String[] parts = spec.split(":", 2);
@@ -71,17 +67,5 @@ public class Main {
 			item.addUnsafeEnchantment(Enchantment.getByName(pair[0]), Integer.parseInt(pair[1]));
 		}
 		return item;
-	}
-
-	/** Type, lore lines and HideFlags, read through the revision's own CraftItemStack. */
-	public static String describe(ItemStack item) throws ReflectiveOperationException {
-		if (item == null) return "empty";
-		boolean hidden = false;
-		if (item.getClass() != ItemStack.class) {
-			Object stack = item.getClass().getMethod("asNMSCopy", ItemStack.class).invoke(null, item);
-			Object tag = stack.getClass().getMethod("getTag").invoke(stack);
-			hidden = tag != null && (Boolean) tag.getClass().getMethod("getBoolean", String.class).invoke(tag, "HideFlags");
-		}
-		return item.getType() + " lore=" + item.getItemMeta().getLore() + " HideFlags=" + hidden;
 	}
 }

@@ -52,4 +52,9 @@ public class ItemStack {
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) {
 		enchantments.put(enchantment, level);
 	}
+
+	@Override
+	public String toString() {
+		return type + " lore=" + (meta == null ? null : meta.getLore());
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: a player's 36 slots, the first the held one, and 4 armor slots.
+// Stand-in of the 1.8 server: a player's inventory and armor.
 package org.bukkit.inventory;
 
 public interface PlayerInventory {

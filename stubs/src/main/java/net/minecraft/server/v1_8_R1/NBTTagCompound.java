@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: a v1_8_R1 compound tag, each boolean kept as a byte.
+// Stand-in of the 1.8 server: a v1_8_R1 compound tag.
 package net.minecraft.server.v1_8_R1;
 
 import java.util.HashMap;

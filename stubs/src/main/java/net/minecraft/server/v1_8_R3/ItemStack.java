@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: a v1_8_R3 game item stack, a Bukkit item with a tag beside it.
+// Stand-in of the 1.8 server: a v1_8_R3 game item stack and its tag.
 package net.minecraft.server.v1_8_R3;
 
 public final class ItemStack {
@@ -6,7 +6,6 @@ public final class ItemStack {
 	public final org.bukkit.inventory.ItemStack item;
 	private NBTTagCompound tag;
 
-	/** A copy of the item, with a copy of the tag of the stack that it comes from, if any. */
 	public ItemStack(org.bukkit.inventory.ItemStack item, ItemStack from) {
 		this.item = new org.bukkit.inventory.ItemStack(item);
 		if (from != null && from.tag != null) {

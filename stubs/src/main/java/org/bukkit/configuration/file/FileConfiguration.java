@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: a plugin's config.yml, with the bundled one behind it.
+// Stand-in of the 1.8 server: a plugin's config.yml; with copyDefaults, the bundled one behind it.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;
@@ -28,7 +28,6 @@ public class FileConfiguration {
 	}
 
 	public boolean getBoolean(String path) {
-		// copyDefaults(true) lets the bundled config.yml answer for the keys that the file lacks.
 		Object value = values.containsKey(path) || !options.copyDefaults ? values.get(path) : defaults.get(path);
 		return Boolean.TRUE.equals(value);
 	}

@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: the v1_8_R1 server; Main.getVersion reads the revision from this package.
+// Stand-in of the 1.8 server: the v1_8_R1 server.
 package org.bukkit.craftbukkit.v1_8_R1;
 
 import org.bukkit.craftbukkit.BaseServer;

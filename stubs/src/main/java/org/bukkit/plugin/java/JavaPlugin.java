@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: the base of a plugin, with its description, data folder, logger and config.
+// Stand-in of the 1.8 server: the base of a plugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;

@@ -19,4 +19,9 @@ public final class CraftItemStack extends ItemStack {
 	public static CraftItemStack asCraftMirror(net.minecraft.server.v1_8_R3.ItemStack stack) {
 		return new CraftItemStack(stack);
 	}
+
+	@Override
+	public String toString() {
+		return super.toString() + " HideFlags=" + (handle.hasTag() && handle.getTag().getBoolean("HideFlags"));
+	}
 }
