@@ -11,9 +11,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/**
- * The part of R1, R2 and R3 that no server revision changes: the lore lines, in addLore.
- */
+/** The part of R1, R2 and R3 that no revision changes. */
 public abstract class Enchant {
 
     Main plugin = null;

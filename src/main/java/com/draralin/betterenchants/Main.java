@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onPlayerInteract (PlayerInteractEvent e){
     	Player p = e.getPlayer();
     	ItemStack item = p.getItemInHand();
-    	ItemStack result = null;
+    	ItemStack result = item;
     	// This runs on every interact. Items already tagged by R3 come back as the same stack, so
     	// lore lines are not added twice.
     	switch (getVersion()){
@@ -96,7 +96,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Every slot, including empty null ones, adds exactly one entry. The rebuilt array
 		// therefore keeps the same length and slot order as getContents.
 		for(ItemStack stack : p.getInventory().getContents()){
-			ItemStack result = null;
+			ItemStack result = stack;
 	    	switch (getVersion()){
 	    	case "R1":{
 	    		R1 enchant = new R1(this, stack);
@@ -121,7 +121,7 @@ public class Main extends JavaPlugin implements Listener {
 		ArrayList<ItemStack> newArmor = new ArrayList<>();
 		// Armor is rebuilt the same way, slot for slot.
 		for(ItemStack stack : p.getInventory().getArmorContents()){
-			ItemStack result = null;
+			ItemStack result = stack;
 	    	switch (getVersion()){
 	    	case "R1":{
 	    		R1 enchant = new R1(this, stack);

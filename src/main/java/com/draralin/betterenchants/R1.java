@@ -6,19 +6,15 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R1.inventory.CraftItemStack;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * Builds a stack whose enchantments are listed as gray lore lines and which carries the HideFlags
- * tag. get() returns the outcome.
- */
+/** R3 for v1_8_R1 servers. */
 public class R1 extends Enchant {
 
     public R1(Main main, ItemStack item) {
-    	//add lore lines for all current enchantments using vanilla names
     	plugin = main;
     	result = item;
     	if(item == null) return;
 		if(item.getType().equals(Material.AIR)) return;
-		// items already processed carry the HideFlags tag
+		if(item.getEnchantments().isEmpty()) return;
 		net.minecraft.server.v1_8_R1.ItemStack nmsStack = CraftItemStack.asNMSCopy(item);
 		if(nmsStack.hasTag() && nmsStack.getTag().getBoolean("HideFlags")) return;
     	

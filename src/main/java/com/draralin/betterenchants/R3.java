@@ -15,11 +15,12 @@ public class R3 extends Enchant {
     public R3(Main main, ItemStack item) {
     	//add lore lines for all current enchantments using vanilla names
     	plugin = main;
-    	// This is set before the early returns, so get() hands back the input itself for null, air
-    	// or already-tagged items.
+    	// This is set before the early returns, so get() hands back the input itself for null, air,
+    	// unenchanted or already-tagged items.
     	result = item;
     	if(item == null) return;
 		if(item.getType().equals(Material.AIR)) return;
+		if(item.getEnchantments().isEmpty()) return;
 		// items already processed carry the HideFlags tag
 		net.minecraft.server.v1_8_R3.ItemStack nmsStack = CraftItemStack.asNMSCopy(item);
 		// asNMSCopy works on a copy, so this check leaves the item alone. A missing HideFlags key

@@ -102,7 +102,16 @@ class BetterEnchantsTest {
 		assertEquals("other: 1\n", new String(Files.readAllBytes(CONFIG.toPath())));
 	}
 
-	// and the rules: Punch for ARROW_KNOCKBACK; Roman 4, 14 and 0; AIR and an empty hand kept
+	@Test
+	void otherRevisionKeepsEveryItem() throws Exception {
+		start("R4", null);
+		player.setArmorContents(new ItemStack[] {item("BOW")});
+		interact(item("BOW"));
+		manager.callEvent(new InventoryOpenEvent(player));
+		assertEquals("BOW lore=null[BOW lore=null]", player.getItemInHand() + Arrays.toString(player.getArmorContents()));
+	}
+
+	// and the rules: Punch for ARROW_KNOCKBACK; Roman 4, 14 and 0; AIR, a plain BOW and an empty hand kept
 	@ParameterizedTest
 	@ValueSource(strings = {"R1", "R2", "R3"})
 	void eachRevisionThroughItsOwnClasses(String revision) throws Exception {
@@ -112,6 +121,7 @@ class BetterEnchantsTest {
 		assertEquals("org.bukkit.craftbukkit.v1_8_" + revision + ".inventory.CraftItemStack",
 				player.getItemInHand().getClass().getName());
 		assertEquals("AIR lore=null", interact(new ItemStack(Material.AIR)));
+		assertEquals("BOW lore=null", interact(item("BOW")));
 		assertEquals("null", interact(null));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the 1.8 server: a plugin's config.yml; with copyDefaults, the bundled one behind it.
+// Stand-in of the 1.8 server: a plugin's config.yml.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;
